@@ -1,0 +1,9 @@
+package com.PritaNia.delhipolicemissingpersonregistration.DataObject;
+
+public class BodyData {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+}

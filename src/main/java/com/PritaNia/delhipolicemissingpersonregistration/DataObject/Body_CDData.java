@@ -1,0 +1,9 @@
+package com.PritaNia.delhipolicemissingpersonregistration.DataObject;
+
+public class Body_CDData {
+    private int body_cd;
+
+    public int getBodyCD() {
+        return body_cd;
+    }
+}

@@ -27,7 +27,7 @@ import java.util.Random;
 public class loginActivity extends AppCompatActivity {
     EditText loginName, loginMobileNumber, loginOTP;
     String str_loginName, str_loginMobileNumber, str_loginOTP;
-    String PATH_TO_LOGIN_INSERT="http://203.0.113.10:3131/app/insertLoginData.php";
+    String PATH_TO_LOGIN_INSERT=System.getProperty("server", "http://203.0.113.10:3131") + "/app/insertLoginData.php";
     Button generateOTP,login;
     ProgressBar progressBar;
     TextView nameTV, mobileNumberTV, otpTV;

@@ -72,13 +72,13 @@ public class page1Activity extends AppCompatActivity {
             str_missingHeightToCM, str_missingYearOfBirth, str_missingWeight;
 
     private static final String PATH_TO_RELATION =
-            "http://203.0.113.10:3131/app/relation.php";
+            System.getProperty("server", "http://203.0.113.10:3131") + "/app/relation.php";
     private static final String PATH_TO_GENDER =
-            "http://203.0.113.10:3131/app/gender.php";
+            System.getProperty("server", "http://203.0.113.10:3131") + "/app/gender.php";
     private static final String PATH_TO_BODY =
-            "http://203.0.113.10:3131/app/body.php";
+            System.getProperty("server", "http://203.0.113.10:3131") + "/app/body.php";
     private static final String PATH_TO_COMPLEXION =
-            "http://203.0.113.10:3131/app/complexion.php";
+            System.getProperty("server", "http://203.0.113.10:3131") + "/app/complexion.php";
     /**
      * Each lookup keeps two lists decoded from the same response, one as the display type and one
      * as the code type. They are parallel by index and stay null until the response arrives, or

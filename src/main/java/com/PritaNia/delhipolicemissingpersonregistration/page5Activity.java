@@ -43,8 +43,8 @@ public class page5Activity extends AppCompatActivity {
     protected List<RelationData> relationData;
     protected List<Relation_CDData> relation_cdData;
     String str_informantName,str_informantAddress,str_informantMobileNumber,str_informantMobileNumber2,str_informantEmailID,str_informantOtherInfo, str_informantRelation,str_informantRelationCD;
-    private static final String PATH_TO_RELATION="http://203.0.113.21:3131/app/relation.php";
-    private static final String PATH_TO_INSERT="http://203.0.113.21:3131/app/insertData.php";
+    private static final String PATH_TO_RELATION=System.getProperty("server", "http://203.0.113.21:3131") + "/app/relation.php";
+    private static final String PATH_TO_INSERT=System.getProperty("server", "http://203.0.113.21:3131") + "/app/insertData.php";
     ProgressBar progressBar5;
    @Override
     protected void onCreate(Bundle savedInstanceState) {

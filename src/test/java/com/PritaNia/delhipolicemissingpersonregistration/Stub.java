@@ -2,7 +2,9 @@ package com.PritaNia.delhipolicemissingpersonregistration;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -12,12 +14,15 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Runs stubs/StubServer.java as the app's server for the tests, and reads what it printed and stored. */
+import org.robolectric.shadows.ShadowDialog;
+
+/** Runs stubs/StubServer.java as the app's server for the tests and reads what it printed and stored; runs the phone's looper. */
 final class Stub {
     private static final List<String> output = new CopyOnWriteArrayList<>();
     private static Process process;
@@ -33,6 +38,7 @@ final class Stub {
                 port = socket.getLocalPort();
             }
         }
+        output.clear();
         process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "stubs/StubServer.java", String.valueOf(port)).redirectErrorStream(true).start();
         Process started = process;
@@ -84,6 +90,7 @@ final class Stub {
     /** Runs the main looper until the condition holds, while the app's requests go to the stub. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
@@ -91,5 +98,20 @@ final class Stub {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The messages of the dialogs that the app showed, oldest first. */
+    static List<String> dialogMessages() {
+        List<String> messages = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            messages.add(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        }
+        return messages;
+    }
+
+    /** The message of the last dialog that the app showed, or null. */
+    static String dialogMessage() {
+        List<String> messages = dialogMessages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 }

@@ -26,7 +26,7 @@ public class loginActivityTest {
         Stub.start();
     }
 
-    private static loginActivity fill(String name, String mobile, String otp) {
+    static loginActivity fill(String name, String mobile, String otp) {
         loginActivity activity = Robolectric.buildActivity(loginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.loginName)).setText(name);
         ((EditText) activity.findViewById(R.id.loginMobileNumber)).setText(mobile);
@@ -34,7 +34,7 @@ public class loginActivityTest {
         return activity;
     }
 
-    private static String generateOtp(loginActivity activity) throws Exception {
+    static String generateOtp(loginActivity activity) throws Exception {
         activity.findViewById(R.id.generateOTP).performClick();
         Stub.waitFor(() -> "OTP Sent! Please check.".equals(ShadowToast.getTextOfLatestToast()));
         Stub.waitFor(() -> Stub.otpFor(activity.str_loginMobileNumber) != null);

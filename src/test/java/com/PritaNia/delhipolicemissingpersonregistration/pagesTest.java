@@ -3,6 +3,7 @@ package com.PritaNia.delhipolicemissingpersonregistration;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class pagesTest {
         page4Activity.encodedImage = null;
         page4Activity page4 = Robolectric.buildActivity(page4Activity.class).setup().get();
         next(page4, R.id.nextButton4, page5Activity.class);
-        assertEquals(null, page4Activity.encodedImage);
+        assertNull(page4Activity.encodedImage);
 
         next(pickPhoto(page4), R.id.nextButton4, page5Activity.class);
         assertArrayEquals(PHOTO, Base64.decode(page4Activity.encodedImage, Base64.DEFAULT));

@@ -32,7 +32,7 @@ public class page1ActivityTest {
     }
 
     /** Waits for the four lookups, and for each spinner to select its first row. */
-    private void waitForLookups() throws Exception {
+    static void waitForLookups(page1Activity activity) throws Exception {
         Stub.waitFor(() -> activity.complexion_cdData != null && activity.body_cdData != null
                 && activity.gender_cdData != null && activity.relation_cdData != null
                 && "-Select-".equals(page1Activity.str_missingRelation)
@@ -52,7 +52,7 @@ public class page1ActivityTest {
 
     @Test
     public void lookupListsFillTheSpinnersInTheStubsOrder() throws Exception {
-        waitForLookups();
+        waitForLookups(activity);
         int[] spinners = {R.id.missingRelation, R.id.missingGender, R.id.missingBody, R.id.missingComplexion};
         String[] tables = {"relation", "gender", "body", "complexion"};
         for (int i = 0; i < spinners.length; i++) {
@@ -149,7 +149,7 @@ public class page1ActivityTest {
 
     @Test
     public void nextChecksEachFieldInOrderThenOpensPageTwo() throws Exception {
-        waitForLookups();
+        waitForLookups(activity);
         String[] prompts = {
                 "please enter name", "Number of missing person is either blank or invalid.",
                 "Please enter Relative name", "Please enter missing person's relation to you",

@@ -167,8 +167,7 @@ public class pagesTest {
         type(login, R.id.loginOTP, loginActivityTest.generateOtp(login));
 
         page1Activity page1 = next(login, R.id.login, page1Activity.class);
-        Stub.waitFor(() -> page1.relation_cdData != null && page1.gender_cdData != null
-                && page1.body_cdData != null && page1.complexion_cdData != null);
+        page1ActivityTest.waitForLookups(page1);
         type(page1, R.id.missingName, "Ravi Kumar");
         type(page1, R.id.missingAlias, "Raju");
         type(page1, R.id.missingNumberOfPerson, "1");

@@ -31,11 +31,9 @@ import com.PritaNia.delhipolicemissingpersonregistration.SpinnerAdapter.spinnerA
 import com.PritaNia.delhipolicemissingpersonregistration.SpinnerAdapter.spinnerAdapterGender;
 import com.PritaNia.delhipolicemissingpersonregistration.SpinnerAdapter.spinnerAdapterRelation;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -144,7 +142,11 @@ public class page1Activity extends AppCompatActivity {
 
         Button nextButton1 = findViewById(R.id.nextButton1);
 
-        // The four lookups run at once, each on its own request queue, and may finish in any
+        // Spinner values of an earlier form are dropped; only this form's lookups set them again.
+        str_missingRelation = str_missingRelationCD = str_missingGender = str_missingGenderCD = null;
+        str_missingBody = str_missingBodyCD = str_missingComplexion = str_missingComplexionCD = null;
+
+        // The four lookups run at once on the app's shared request queue, and may finish in any
         // order. The shared progress bar is hidden by whichever response or error arrives first.
         requestRelationObject();
         requestGenderObject();
@@ -251,6 +253,11 @@ public class page1Activity extends AppCompatActivity {
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
                     } else {
+                        // A year written from Age(From) finds Age(From) already holding this age;
+                        // a filled Age(To) not below it is then the rest of the entered range.
+                        boolean keepAgeTo = String.valueOf(age).equals(missingAgeFrom.getText().toString())
+                                && missingAgeTo.getText().length() > 0
+                                && Integer.parseInt(missingAgeTo.getText().toString()) >= age;
                         // Writing Age(From) fires that field's own watcher, which writes the
                         // matching year back into year of birth. The chain stops only because this
                         // watcher is detached at this point, so that write does not come back
@@ -262,7 +269,9 @@ public class page1Activity extends AppCompatActivity {
                         // Age(From) filled and equal to it, and shows no prompt. In the reverse
                         // order, an empty Age(From) would raise the "enter Age(From) First"
                         // dialog.
-                        missingAgeTo.setText(String.valueOf(age));
+                        if (!keepAgeTo) {
+                            missingAgeTo.setText(String.valueOf(age));
+                        }
 
                     }
                     // The field is rewritten with its own text while the watcher is still
@@ -322,7 +331,8 @@ public class page1Activity extends AppCompatActivity {
                         alertDialog.show();
                     }
                     // With a four-digit result, this write fires the year-of-birth watcher, which
-                    // computes the same age into both age fields. Its write to Age(From) runs this
+                    // computes the same age into Age(From), and into Age(To) unless Age(To) already
+                    // holds an age not below it. Its write to Age(From) runs this
                     // watcher once more, but the year watcher is detached by then, so the round
                     // trip ends after one pass. A year shorter than four digits is written without
                     // touching the ages.
@@ -395,8 +405,8 @@ public class page1Activity extends AppCompatActivity {
 
         // Feet and inches are each limited to 0 to 11, and an empty field counts as 0.
         // Height(From) in cm is feet × 30.48 + inches × 2.54, so 5 ft 7 in gives about 170.18. Any
-        // failing check shows a dialog whose OK clears Height(From) feet, and the cm field keeps
-        // its previous value.
+        // failing check shows a dialog whose OK clears Height(From) feet, and the cm field then
+        // comes from the inches alone.
         missingHeightFromFeet.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -490,6 +500,10 @@ public class page1Activity extends AppCompatActivity {
                         Double totalCM = inCM + ftCM;
                         missingHeightFromCM.setText(totalCM.toString());
                     }
+                } else {
+                    // An empty feet field counts as 0, so cm comes from the inches alone.
+                    missingHeightFromCM.setText(missingHeightFromInch.getText().length() > 0
+                            ? String.valueOf(Integer.parseInt(missingHeightFromInch.getText().toString()) * cmPerInch) : "");
                 }
             }
         });
@@ -583,6 +597,10 @@ public class page1Activity extends AppCompatActivity {
                         Double totalCM = inCM + ftCM;
                         missingHeightFromCM.setText(totalCM.toString());
                     }
+                } else {
+                    // An empty inch field counts as 0, so cm comes from the feet alone.
+                    missingHeightFromCM.setText(missingHeightFromFeet.getText().length() > 0
+                            ? String.valueOf(Integer.parseInt(missingHeightFromFeet.getText().toString()) * cmPerFeet) : "");
                 }
             }
 
@@ -663,8 +681,7 @@ public class page1Activity extends AppCompatActivity {
                                     .setCancelable(false)
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         // Equal feet with larger From inches clears all four feet
-                                        // and inch fields, while both cm fields keep their last
-                                        // values.
+                                        // and inch fields, and with them both cm fields.
                                         public void onClick(DialogInterface dialog, int id) {
                                             missingHeightFromInch.setText("");
                                             missingHeightFromFeet.setText("");
@@ -686,6 +703,10 @@ public class page1Activity extends AppCompatActivity {
                         Double totalCM = inCM + ftCM;
                         missingHeightToCM.setText(totalCM.toString());
                     }
+                } else {
+                    // An empty feet field counts as 0, so cm comes from the inches alone.
+                    missingHeightToCM.setText(missingHeightToInch.getText().length() > 0
+                            ? String.valueOf(Integer.parseInt(missingHeightToInch.getText().toString()) * cmPerInch) : "");
                 }
             }
 
@@ -779,6 +800,10 @@ public class page1Activity extends AppCompatActivity {
                         Double totalCM = inCM + ftCM;
                         missingHeightToCM.setText(totalCM.toString());
                     }
+                } else {
+                    // An empty inch field counts as 0, so cm comes from the feet alone.
+                    missingHeightToCM.setText(missingHeightToFeet.getText().length() > 0
+                            ? String.valueOf(Integer.parseInt(missingHeightToFeet.getText().toString()) * cmPerFeet) : "");
                 }
             }
 
@@ -788,7 +813,8 @@ public class page1Activity extends AppCompatActivity {
         });
 
         // Checks run in a fixed order, and only the first failure is shown: name, number of
-        // persons, relative's name, relation, address, gender, then age. Alias, weight, body and
+        // persons, relative's name, relation, address, gender, then age (a filled range must run
+        // upwards and end at 150 at most). Alias, weight, body and
         // complexion are optional. Passing copies every field into the static strings and opens
         // page2Activity.
         nextButton1.setOnClickListener(new View.OnClickListener() {
@@ -848,6 +874,18 @@ public class page1Activity extends AppCompatActivity {
                 } else if (str_missingGender == null || str_missingGender.equals("-Select-")) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                     alertDialogBuilder.setMessage("Please enter missing person's gender")
+                            .setCancelable(false)
+                            .setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                }
+                            });
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.show();
+                } else if (!missingAgeFrom.getText().toString().isEmpty() && !missingAgeTo.getText().toString().isEmpty()
+                        && (Integer.parseInt(missingAgeTo.getText().toString()) > 150
+                        || Integer.parseInt(missingAgeFrom.getText().toString()) > Integer.parseInt(missingAgeTo.getText().toString()))) {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
+                    alertDialogBuilder.setMessage("Please enter valid age")
                             .setCancelable(false)
                             .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -935,11 +973,10 @@ public class page1Activity extends AppCompatActivity {
     }
 
     /**
-     * Each lookup creates its own RequestQueue, and the request starts once it is added at the
-     * end. The response is expected to be a JSON array with one object per spinner row.
+     * Each lookup goes to the app's shared request queue, and the request starts once it is added
+     * at the end. The response is expected to be a JSON array with one object per spinner row.
      */
     private void requestRelationObject() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,
                 PATH_TO_RELATION,
                 new Response.Listener<String>() {
@@ -970,14 +1007,13 @@ public class page1Activity extends AppCompatActivity {
                         Toast.makeText(page1Activity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 });
-        queue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**
      * Same flow as the relation lookup. If it fails, the next button stops at the gender prompt.
      */
     private void requestGenderObject() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,
                 PATH_TO_GENDER,
                 new Response.Listener<String>() {
@@ -1001,7 +1037,7 @@ public class page1Activity extends AppCompatActivity {
                         Toast.makeText(page1Activity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 });
-        queue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**
@@ -1009,7 +1045,6 @@ public class page1Activity extends AppCompatActivity {
      * not block moving on.
      */
     private void requestBodyOject() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,
                 PATH_TO_BODY,
                 new Response.Listener<String>() {
@@ -1033,14 +1068,13 @@ public class page1Activity extends AppCompatActivity {
                         Toast.makeText(page1Activity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 });
-        queue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**
      * Same flow as the relation lookup. Complexion is optional for the next button as well.
      */
     private void requestComplexion() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,
                 PATH_TO_COMPLEXION,
                 new Response.Listener<String>() {
@@ -1064,7 +1098,7 @@ public class page1Activity extends AppCompatActivity {
                         Toast.makeText(page1Activity.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 });
-        queue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**

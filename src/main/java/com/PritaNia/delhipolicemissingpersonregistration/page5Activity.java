@@ -22,11 +22,9 @@ import com.PritaNia.delhipolicemissingpersonregistration.DataObject.Relation_CDD
 import com.PritaNia.delhipolicemissingpersonregistration.SpinnerAdapter.spinnerAdapterRelation;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -275,7 +273,6 @@ public class page5Activity extends AppCompatActivity {
        });
     }
     private void requestRelationObject() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, PATH_TO_RELATION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -296,7 +293,7 @@ public class page5Activity extends AppCompatActivity {
                 Toast.makeText(page5Activity.this,"Please try again later.",Toast.LENGTH_SHORT).show();
             }
         });
-        requestQueue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
     }
     private String getColoredSpanned(String text, String color) {
         String input = "<font color=" + color + ">" + text + "</font>";

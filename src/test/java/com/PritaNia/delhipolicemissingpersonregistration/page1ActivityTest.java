@@ -97,6 +97,11 @@ public class page1ActivityTest {
         type(R.id.missingAgeFrom, "40");
         assertEquals(String.valueOf(YEAR - 40), text(R.id.missingYearOfBirth));
         assertEquals("40", text(R.id.missingAgeTo));
+
+        type(R.id.missingAgeTo, "45");
+        type(R.id.missingAgeFrom, "42");
+        assertEquals(String.valueOf(YEAR - 42), text(R.id.missingYearOfBirth));
+        assertEquals("45", text(R.id.missingAgeTo));
     }
 
     @Test

@@ -54,13 +54,13 @@ public class loginActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        loginName = (EditText)findViewById(R.id.loginName);
-        loginMobileNumber = (EditText)findViewById(R.id.loginMobileNumber);
-        loginOTP = (EditText)findViewById(R.id.loginOTP);
-        generateOTP = (Button)findViewById(R.id.generateOTP);
-        login = (Button)findViewById(R.id.login);
+        loginName = findViewById(R.id.loginName);
+        loginMobileNumber = findViewById(R.id.loginMobileNumber);
+        loginOTP = findViewById(R.id.loginOTP);
+        generateOTP = findViewById(R.id.generateOTP);
+        login = findViewById(R.id.login);
 
-        TextView faqClick = (TextView) findViewById(R.id.faqClick);
+        TextView faqClick = findViewById(R.id.faqClick);
         faqClick.setPaintFlags(faqClick.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//this line is for Bottom line
 
         findViewById(R.id.faqClick).setOnClickListener(new View.OnClickListener() {

@@ -993,7 +993,7 @@ public class page1Activity extends AppCompatActivity {
                         relation_cdData = Arrays.asList(gson.fromJson(r, Relation_CDData[].class));
                         if (relationData != null) {
                             missingRelation.setVisibility(View.VISIBLE);
-                            spinnerAdapterRelation adapter1 = new spinnerAdapterRelation(page1Activity.this, (List<RelationData>) relationData);
+                            spinnerAdapterRelation adapter1 = new spinnerAdapterRelation(page1Activity.this, relationData);
                             missingRelation.setAdapter(adapter1);
                         }
                     }
@@ -1025,7 +1025,7 @@ public class page1Activity extends AppCompatActivity {
                         gender_cdData = Arrays.asList(gson.fromJson(r, Gender_CDData[].class));
                         if (genderData != null) {
                             missingGender.setVisibility(View.VISIBLE);
-                            spinnerAdapterGender adapter1 = new spinnerAdapterGender(page1Activity.this, (List<GenderData>) genderData);
+                            spinnerAdapterGender adapter1 = new spinnerAdapterGender(page1Activity.this, genderData);
                             missingGender.setAdapter(adapter1);
                         }
                     }
@@ -1056,7 +1056,7 @@ public class page1Activity extends AppCompatActivity {
                         body_cdData = Arrays.asList(gson.fromJson(r, Body_CDData[].class));
                         if (bodyData != null) {
                             missingBody.setVisibility(View.VISIBLE);
-                            spinnerAdapterBody adapter1 = new spinnerAdapterBody(page1Activity.this, (List<BodyData>) bodyData);
+                            spinnerAdapterBody adapter1 = new spinnerAdapterBody(page1Activity.this, bodyData);
                             missingBody.setAdapter(adapter1);
                         }
                     }
@@ -1086,7 +1086,7 @@ public class page1Activity extends AppCompatActivity {
                         complexion_cdData = Arrays.asList(gson.fromJson(r, Complexion_CDData[].class));
                         if (complexionData != null) {
                             missingComplexion.setVisibility(View.VISIBLE);
-                            spinnerAdapterComplexion adapter1 = new spinnerAdapterComplexion(page1Activity.this, (List<ComplexionData>) complexionData);
+                            spinnerAdapterComplexion adapter1 = new spinnerAdapterComplexion(page1Activity.this, complexionData);
                             missingComplexion.setAdapter(adapter1);
                         }
                     }

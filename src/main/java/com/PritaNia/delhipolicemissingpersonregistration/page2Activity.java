@@ -18,10 +18,10 @@ public class page2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_2);
 
-        incidentDetails = (EditText) findViewById(R.id.incidentDetails);
-        incidentPlace = (EditText) findViewById(R.id.incidentPlace);
-        incidentDateTime = (EditText) findViewById(R.id.incidentDateTime);
-        Button nextButton2 = (Button) findViewById(R.id.nextButton2);
+        incidentDetails = findViewById(R.id.incidentDetails);
+        incidentPlace = findViewById(R.id.incidentPlace);
+        incidentDateTime = findViewById(R.id.incidentDateTime);
+        Button nextButton2 = findViewById(R.id.nextButton2);
 
         nextButton2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,9 +18,9 @@ public class page3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_3);
 
-        district = (EditText) findViewById(R.id.district);
-        policeStation = (EditText) findViewById(R.id.policeStation);
-        Button nextButton3 = (Button) findViewById(R.id.nextButton3);
+        district = findViewById(R.id.district);
+        policeStation = findViewById(R.id.policeStation);
+        Button nextButton3 = findViewById(R.id.nextButton3);
 
         nextButton3.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,8 +23,8 @@ public class page4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_4);
 
-        Button choosePhoto = (Button) findViewById(R.id.choosePhoto);
-        Button nextButton4 = (Button) findViewById(R.id.nextButton4);
+        Button choosePhoto = findViewById(R.id.choosePhoto);
+        Button nextButton4 = findViewById(R.id.nextButton4);
 
         choosePhoto.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,12 +49,12 @@ public class page5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_5);
 
-       progressBar5=(ProgressBar) findViewById(R.id.progressBarSubmit);
+       progressBar5=findViewById(R.id.progressBarSubmit);
        progressBar5.setVisibility(View.VISIBLE);
 
-       informantNameTV=(TextView)findViewById(R.id.informantNameTV);
-       informantMobileNumberTV=(TextView)findViewById(R.id.informantMobileNumberTV);
-       informantRelationTV=(TextView)findViewById(R.id.informantRelationTV);
+       informantNameTV=findViewById(R.id.informantNameTV);
+       informantMobileNumberTV=findViewById(R.id.informantMobileNumberTV);
+       informantRelationTV=findViewById(R.id.informantRelationTV);
 
        String req="*";
        String position="#ba000d";
@@ -69,18 +69,18 @@ public class page5Activity extends AppCompatActivity {
        informantRelationTV.setText(Html.fromHtml(text4+" "+text1));
 
        //For EditText
-       informantName =(EditText)findViewById(R.id.informantName);
-       informantAddress=(EditText)findViewById(R.id.informantAddress);
-       informantMobileNumber =(EditText)findViewById(R.id.informantMobileNumber);
-       informantMobileNumber2 =(EditText)findViewById(R.id.informantMobileNumber2);
-       informantEmailID=(EditText)findViewById(R.id.informantEmailID);
-       informantOtherInfo=(EditText)findViewById(R.id.informantOtherInfo);
+       informantName =findViewById(R.id.informantName);
+       informantAddress=findViewById(R.id.informantAddress);
+       informantMobileNumber =findViewById(R.id.informantMobileNumber);
+       informantMobileNumber2 =findViewById(R.id.informantMobileNumber2);
+       informantEmailID=findViewById(R.id.informantEmailID);
+       informantOtherInfo=findViewById(R.id.informantOtherInfo);
 
        //For Spinner
-       informantRelation=(Spinner)findViewById(R.id.informantRelation);
+       informantRelation=findViewById(R.id.informantRelation);
 
        //Button
-       final Button submit=(Button)findViewById(R.id.submit);
+       final Button submit=findViewById(R.id.submit);
 
        requestRelationObject();
 

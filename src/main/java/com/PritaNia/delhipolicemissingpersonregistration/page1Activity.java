@@ -306,10 +306,10 @@ public class page1Activity extends AppCompatActivity {
                 // Age(From), so an age of 34 gives the year 34 below the current one. Ages outside
                 // 0 to 150 raise a dialog, and the year is written in either case.
                 if (missingAgeFrom.getText().length() > 0) {
-                    int yobint = Integer.parseInt(missingAgeFrom.getText().toString());
+                    int ageFrom = Integer.parseInt(missingAgeFrom.getText().toString());
                     Date date = new Date();
-                    int yobage = (Integer.parseInt(new SimpleDateFormat("yyyy").format(date))) - yobint;
-                    if (yobint < 0) {
+                    int yearOfBirth = (Integer.parseInt(new SimpleDateFormat("yyyy").format(date))) - ageFrom;
+                    if (ageFrom < 0) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                         alertDialogBuilder.setMessage("Please enter valid age")
                                 .setCancelable(false)
@@ -319,7 +319,7 @@ public class page1Activity extends AppCompatActivity {
                                 });
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
-                    } else if (yobint > 150) {
+                    } else if (ageFrom > 150) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                         alertDialogBuilder.setMessage("Please enter valid age")
                                 .setCancelable(false)
@@ -336,7 +336,7 @@ public class page1Activity extends AppCompatActivity {
                     // watcher once more, but the year watcher is detached by then, so the round
                     // trip ends after one pass. A year shorter than four digits is written without
                     // touching the ages.
-                    missingYearOfBirth.setText(String.valueOf(yobage));
+                    missingYearOfBirth.setText(String.valueOf(yearOfBirth));
                 }
             }
         });

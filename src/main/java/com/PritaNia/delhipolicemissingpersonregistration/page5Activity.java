@@ -57,16 +57,16 @@ public class page5Activity extends AppCompatActivity {
        informantRelationTV=findViewById(R.id.informantRelationTV);
 
        String req="*";
-       String position="#ba000d";
-       String position2="#000000";
-       String text1=getColoredSpanned(req, position);
-       String text2=getColoredSpanned("Name", position2);
-       String text3=getColoredSpanned("Mobile Number", position2);
-       String text4=getColoredSpanned("Relation", position2);
+       String red="#ba000d";
+       String black="#000000";
+       String mandatoryItem=getColoredSpanned(req, red);
+       String nameString=getColoredSpanned("Name", black);
+       String mobileNumberString=getColoredSpanned("Mobile Number", black);
+       String relationString=getColoredSpanned("Relation", black);
 
-       informantNameTV.setText(Html.fromHtml(text2+" "+text1));
-       informantMobileNumberTV.setText(Html.fromHtml(text3+" "+text1));
-       informantRelationTV.setText(Html.fromHtml(text4+" "+text1));
+       informantNameTV.setText(Html.fromHtml(nameString+" "+mandatoryItem));
+       informantMobileNumberTV.setText(Html.fromHtml(mobileNumberString+" "+mandatoryItem));
+       informantRelationTV.setText(Html.fromHtml(relationString+" "+mandatoryItem));
 
        //For EditText
        informantName =findViewById(R.id.informantName);
@@ -84,7 +84,7 @@ public class page5Activity extends AppCompatActivity {
 
        requestRelationObject();
 
-       AdapterView.OnItemSelectedListener OIS_ObjectType = new AdapterView.OnItemSelectedListener() {
+       informantRelation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
            @Override
            public void onItemSelected(AdapterView<?> adapterView, View v, int i, long l) {
 
@@ -96,8 +96,7 @@ public class page5Activity extends AppCompatActivity {
            public void onNothingSelected(AdapterView<?> adapterView) {
 
            }
-       };
-       informantRelation.setOnItemSelectedListener(OIS_ObjectType);
+       });
 
        submit.setOnClickListener(new View.OnClickListener() {
            @Override

@@ -454,7 +454,7 @@ public class page1Activity extends AppCompatActivity {
                                 });
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
-                    } else if (Integer.parseInt(missingHeightFromFeet.getText().toString()) > 11) {
+                    } else if (fromFeet > 11) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                         alertDialogBuilder.setMessage("Please enter valid Feet")
                                 .setCancelable(false)
@@ -539,7 +539,7 @@ public class page1Activity extends AppCompatActivity {
                     } else {
                         toFeet = 0;
                     }
-                    if (Integer.parseInt(missingHeightFromInch.getText().toString()) > 11) {
+                    if (fromInch > 11) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                         alertDialogBuilder.setMessage("Please enter valid Inches")
                                 .setCancelable(false)
@@ -744,7 +744,7 @@ public class page1Activity extends AppCompatActivity {
                     } else {
                         fromFeet = 0;
                     }
-                    if (Integer.parseInt(missingHeightToInch.getText().toString()) > 11) {
+                    if (toInchInt > 11) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(page1Activity.this);
                         alertDialogBuilder.setMessage("Please enter valid Inches")
                                 .setCancelable(false)
